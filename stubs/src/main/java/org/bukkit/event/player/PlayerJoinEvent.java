@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: not the real thing, only what the plug-ins and the stand-in server call.
+package org.bukkit.event.player;
+
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+}
