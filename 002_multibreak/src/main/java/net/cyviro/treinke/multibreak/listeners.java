@@ -71,7 +71,7 @@ public class listeners implements Listener {
 		
 		
 		
-		else if (player.getItemInHand().getType().toString().substring(player.getItemInHand().getType().toString().length()-4).toLowerCase().equals("_axe")) 
+		else if (player.getItemInHand().getType().toString().toLowerCase().endsWith("_axe")) 
 		{
 			if (player.getItemInHand().getDurability()<Material.getMaterial(player.getItemInHand().getTypeId()).getMaxDurability()) 
 			{
