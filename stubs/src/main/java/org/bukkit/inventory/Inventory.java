@@ -4,8 +4,12 @@ package org.bukkit.inventory;
 public class Inventory {
 	private final ItemStack[] contents = new ItemStack[36];
 
-	/** The live stacks; an empty slot is null. */
+	/** The live stacks; an empty slot is null, and so is one whose amount has gone down to 0. */
 	public ItemStack[] getContents() {
+		for (int i = 0; i < contents.length; i++) {
+			if (contents[i] != null && contents[i].getAmount() <= 0)
+				contents[i] = null;
+		}
 		return contents;
 	}
 
