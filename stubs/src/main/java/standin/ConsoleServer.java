@@ -84,9 +84,10 @@ public class ConsoleServer {
 			break;
 		case "fill":
 			Material type = Material.valueOf(words[7]);
-			for (int x = Math.min(number(words, 1), number(words, 4)); x <= Math.max(number(words, 1), number(words, 4)); x++)
-				for (int y = Math.min(number(words, 2), number(words, 5)); y <= Math.max(number(words, 2), number(words, 5)); y++)
-					for (int z = Math.min(number(words, 3), number(words, 6)); z <= Math.max(number(words, 3), number(words, 6)); z++) {
+			int x1 = number(words, 1), y1 = number(words, 2), z1 = number(words, 3), x2 = number(words, 4), y2 = number(words, 5), z2 = number(words, 6);
+			for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
+				for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
+					for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
 						world.getBlockAt(x, y, z).setType(type);
 						world.getBlockAt(x, y, z).setData((byte) (words.length > 8 ? number(words, 8) : 0));
 					}
@@ -142,7 +143,7 @@ public class ConsoleServer {
 		String usage = usages.get(words[0].toLowerCase());
 		if (usage == null)
 			sender.sendMessage("Unknown command");
-		else if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length)))
+		else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length)))
 			sender.sendMessage(usage);
 	}
 

@@ -8,10 +8,6 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	public static Server getServer() {
-		return server;
-	}
-
 	public static int broadcastMessage(String message) {
 		return server.broadcastMessage(message);
 	}
