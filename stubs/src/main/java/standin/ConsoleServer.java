@@ -43,7 +43,7 @@ public class ConsoleServer {
 
 	/** Reads plugin.yml through the loader, hands the plug-in its data folder inside the plugins folder and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin enable(ClassLoader loader, File pluginsFolder) throws Exception {
+	public void enable(ClassLoader loader, File pluginsFolder) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -53,7 +53,6 @@ public class ConsoleServer {
 		plugin.init(server, new File(pluginsFolder, (String) description.get("name")));
 		Bukkit.setServer(server);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Runs the lines as a person types them; returns what they printed, which is printed too. */
