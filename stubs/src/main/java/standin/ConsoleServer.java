@@ -142,7 +142,7 @@ public class ConsoleServer {
 		String usage = usages.get(words[0].toLowerCase());
 		if (usage == null)
 			sender.sendMessage("Unknown command");
-		else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length)))
+		else if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length)))
 			sender.sendMessage(usage);
 	}
 

@@ -2,7 +2,6 @@ package net.cyviro.treinke.multibreak;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin
@@ -22,11 +21,8 @@ public class main extends JavaPlugin
 	//Commands
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		//Player only
-		Player player = (Player) sender;
-
 		//Multibreak control interface
-		if (label.equalsIgnoreCase("multibreak"))
+		if (cmd.getName().equalsIgnoreCase("multibreak"))
 		{
 			// With no arguments, args[0] is never read and the subcommand list is shown instead.
 			if (args.length > 0)
@@ -34,34 +30,34 @@ public class main extends JavaPlugin
 				//Version
 				if (args[0].toLowerCase().equals("version"))
 				{
-					helpMessage(player, "Multibreak Version: 0.3.3");
+					helpMessage(sender, "Multibreak Version: 0.3.3");
 					return true;
 				}
 				//Patchnotes
 				if (args[0].toLowerCase().equals("patchnotes"))
 				{
-					helpMessage(player, "-----\nVersion 0.3.3:\n* fixed a bug where Redstone and glowing Redstone were not breaking correct\n* Subcommands are shown in helplist\n-----\nVersion 0.3.2:\n* fixed a bug, which made cutting trees not working");
+					helpMessage(sender, "-----\nVersion 0.3.3:\n* fixed a bug where Redstone and glowing Redstone were not breaking correct\n* Subcommands are shown in helplist\n-----\nVersion 0.3.2:\n* fixed a bug, which made cutting trees not working");
 					return true;
 				}
 
 				//Unknown subcommand
-				helpMessage(player, "Unknown Subcommand: " + args[0].toLowerCase() +
+				helpMessage(sender, "Unknown Subcommand: " + args[0].toLowerCase() +
 					"\nPossible Subcommands: " + subcommands());
 				return true;
 			}
-			helpMessage(player, "Multibreak Subcommands: " + subcommands());
+			helpMessage(sender, "Multibreak Subcommands: " + subcommands());
 			return true;
 		}
 
-		// Returning false makes Bukkit print the command's usage text. Only labels other than
+		// Returning false makes Bukkit print the command's usage text. Only commands other than
 		// multibreak reach this.
 		return false;
 	}
 
 	//Helppage
-	public void helpMessage(Player player, String msg)
+	public void helpMessage(CommandSender sender, String msg)
 	{
-		player.sendMessage(msg);
+		sender.sendMessage(msg);
 	}
 
 	//Subcommands

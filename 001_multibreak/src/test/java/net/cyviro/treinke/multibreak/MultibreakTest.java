@@ -28,6 +28,8 @@ class MultibreakTest {
 		assertEquals("[to player] Multibreak Version: 0.3.3\n", server.run("/multibreak Version"));
 		assertTrue(server.run("/multibreak patchnotes").startsWith("[to player] -----\nVersion 0.3.3:\n* fixed a bug where Redstone"));
 		assertEquals("[to player] Unknown Subcommand: dig\nPossible Subcommands: version, patchnotes\n", server.run("/multibreak DIG"));
+		// The console gets the same replies.
+		assertEquals("Multibreak Version: 0.3.3\n", server.run("multibreak version"));
 	}
 
 	@Test

@@ -25,9 +25,9 @@ public class main extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The label is the alias the sender typed, so only "multibreak" itself enters here; any
-		// other label falls through to return false, which makes Bukkit show the command's usage.
-		if (label.equalsIgnoreCase("multibreak")) {	//	if command is "multibreak"
+		// The command's name stays "multibreak" whatever alias or prefix the sender typed; any
+		// other command falls through to return false, which makes Bukkit show the command's usage.
+		if (command.getName().equalsIgnoreCase("multibreak")) {	//	if command is "multibreak"
 			boolean isPlayer = false;			//	Checks if sender is a Player
 			Player player = null;
 			// The cast throws ClassCastException for the console or a command block, leaving

@@ -2,7 +2,6 @@ package net.cyviro.treinke.multibreak;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin {
@@ -16,23 +15,21 @@ public class main extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player player = (Player) sender;
-
-		if (label.equalsIgnoreCase("multibreak")) {
+		if (command.getName().equalsIgnoreCase("multibreak")) {
 			if (args.length > 0) {
 				// Matching ignores case, so "Version" also works.
 				if (args[0].toLowerCase().equals("version")) {
-					helpMessage(player, "Multibreak Version: 0.3.2");
+					helpMessage(sender, "Multibreak Version: 0.3.2");
 					return true;
 				} else if (args[0].toLowerCase().equals("patchnotes")) {
-					helpMessage(player,"* Fehler im Code beim Abbauen eines Baumes wurde behoben");
+					helpMessage(sender,"* Fehler im Code beim Abbauen eines Baumes wurde behoben");
 					return true;
 				} else {
-					helpMessage(player, "Unknown Subcommand: " + args[0].toLowerCase() +"\nPossible Subcommands: " + subcommands());
+					helpMessage(sender, "Unknown Subcommand: " + args[0].toLowerCase() +"\nPossible Subcommands: " + subcommands());
 					return true;
 				}
 			} else {
-				helpMessage(player, "Multibreak Subcommands: " + subcommands());
+				helpMessage(sender, "Multibreak Subcommands: " + subcommands());
 				return true;
 			}
 		}
@@ -40,8 +37,8 @@ public class main extends JavaPlugin {
 		return false;
 	}
 
-	public void helpMessage(Player player, String msg) {
-		player.sendMessage(msg);
+	public void helpMessage(CommandSender sender, String msg) {
+		sender.sendMessage(msg);
 	}
 
 	/**

@@ -28,6 +28,8 @@ class MultibreakTest {
 		assertEquals("[to player] * Fehler im Code beim Abbauen eines Baumes wurde behoben\n", server.run("/multibreak patchnotes"));
 		assertEquals("[to player] Multibreak Subcommands: version, patchnotes\n", server.run("/multibreak"));
 		assertEquals("[to player] Unknown Subcommand: bugs\nPossible Subcommands: version, patchnotes\n", server.run("/multibreak bugs"));
+		// The console gets the same replies.
+		assertEquals("Multibreak Version: 0.3.2\n", server.run("multibreak version"));
 	}
 
 	@Test
