@@ -160,7 +160,7 @@ public class listeners implements Listener {
 						}
 						else
 						{
-							if (block.getRelative(xx,yy,zz).getType() == Material.LOG || block.getRelative(xx,yy,zz).getType() == Material.LOG_2) {
+							if ((block.getRelative(xx,yy,zz).getType() == Material.LOG || block.getRelative(xx,yy,zz).getType() == Material.LOG_2) && player.getItemInHand().getDurability() < Material.getMaterial(player.getItemInHand().getTypeId()).getMaxDurability()) {
 								player.getItemInHand().setDurability((short) (player.getItemInHand().getDurability() + 1));
 								block.getRelative(xx,yy,zz).breakNaturally();
 								break_tree(player, block.getRelative(xx,yy,zz));

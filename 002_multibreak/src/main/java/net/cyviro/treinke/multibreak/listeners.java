@@ -390,8 +390,9 @@ public class listeners implements Listener {
 					    			|| block.getRelative(xx, yy, zz).getType()==Material.LEAVES_2) 
 					    	{
 					    		block.getRelative(xx, yy, zz).breakNaturally();
-					    	}else if(block.getRelative(xx, yy, zz).getType()==Material.LOG
-					    			|| block.getRelative(xx, yy, zz).getType()==Material.LOG_2) 
+					    	}else if((block.getRelative(xx, yy, zz).getType()==Material.LOG
+					    			|| block.getRelative(xx, yy, zz).getType()==Material.LOG_2)
+					    			&& player.getItemInHand().getDurability()<Material.getMaterial(player.getItemInHand().getTypeId()).getMaxDurability()) 
 					    	{
 					    		player.getItemInHand().setDurability((short)(player.getItemInHand().getDurability()+1));
 					    		block.getRelative(xx, yy, zz).breakNaturally();
