@@ -41,12 +41,12 @@ public class main extends JavaPlugin {
 			if(args.length > 0) {
 			//Known bugs
 			if (args[0].equalsIgnoreCase("bugs")) {
-				fail(isPlayer, player, "* Cutting the lowest log breaks the sapling on instant.");
+				reply(isPlayer, player, "* Cutting the lowest log breaks the sapling on instant.");
 				return true;
 			}
 			//Patchnotes
 			if (args[0].equalsIgnoreCase("patchnotes")) {
-				fail(isPlayer, player, "-----\n"
+				reply(isPlayer, player, "-----\n"
 						+ "0.3.2\n"
 						+ "* fixed a bug while cutting log\n"
 						+ "-----\n"
@@ -66,7 +66,7 @@ public class main extends JavaPlugin {
 			//Version
 			if (args[0].equalsIgnoreCase("version")) {
 				// This text is fixed and does not read General.Version from the config.
-				fail(isPlayer, player, "Multicraft Version: 1.0.0");
+				reply(isPlayer, player, "Multicraft Version: 1.0.0");
 				return true;
 			}
 			//Settings
@@ -116,19 +116,19 @@ public class main extends JavaPlugin {
 											return true;
 										}
 									} else {
-										fail(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
+										reply(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
 										return true;
 									}
 								}else{
-									fail(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
+									reply(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
 									return true;
 								}
 							} else {
-								fail(isPlayer, player, "Availabe Subcommands:\n     plantsapling");
+								reply(isPlayer, player, "Availabe Subcommands:\n     plantsapling");
 								return true;
 							}
 						}else{
-							fail(isPlayer, player, "Availabe Subcommands:\n     plantsapling");
+							reply(isPlayer, player, "Availabe Subcommands:\n     plantsapling");
 							return true;
 						}
 					} else if (args[1].equalsIgnoreCase("pickaxe")) {
@@ -168,36 +168,36 @@ public class main extends JavaPlugin {
 										return true;
 									}
 								}else{
-									fail(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
+									reply(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
 									return true;
 								}
 								}else{
-									fail(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
+									reply(isPlayer, player, "Availabe Subcommands:\n     on\n     off");
 									return true;
 								}
 							} else {
-								fail(isPlayer, player, "Availabe Subcommands:\n     mixedores");
+								reply(isPlayer, player, "Availabe Subcommands:\n     mixedores");
 								return true;
 							}
 						}else{
-							fail(isPlayer, player, "Availabe Subcommands:\n     mixedores");
+							reply(isPlayer, player, "Availabe Subcommands:\n     mixedores");
 							return true;
 						}
 					} else {
-						fail(isPlayer, player, "Availabe Subcommands:\n     axe\n     pickaxe");
+						reply(isPlayer, player, "Availabe Subcommands:\n     axe\n     pickaxe");
 						return true;
 					}
 				}else{
-					fail(isPlayer, player, "Availabe Subcommands:\n     axe\n     pickaxe");
+					reply(isPlayer, player, "Availabe Subcommands:\n     axe\n     pickaxe");
 					return true;
 				}
 			}else{
 				// An unknown first argument shows the same list as no argument.
-				fail(isPlayer, player, "Availabe Subcommands:\n     patchnotes\n     set\n     version\n     bugs");
+				reply(isPlayer, player, "Availabe Subcommands:\n     patchnotes\n     set\n     version\n     bugs");
 				return true;
 			}
 			}else{
-				fail(isPlayer, player, "Availabe Subcommands:\n     patchnotes\n     set\n     version\n     bugs");
+				reply(isPlayer, player, "Availabe Subcommands:\n     patchnotes\n     set\n     version\n     bugs");
 				return true;
 			}
 		}
@@ -216,7 +216,7 @@ public class main extends JavaPlugin {
 	 * and is not touched. On the console, the leading newline starts multi-line text on its own
 	 * line.
 	 */
-	public void fail(boolean isPlayer, Player player, String msg) {
+	public void reply(boolean isPlayer, Player player, String msg) {
 		if (isPlayer) {
 			player.sendMessage(msg);
 		} else {
