@@ -12,7 +12,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.world.ChunkLoadEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.Sapling;
 import org.bukkit.material.Tree;
@@ -124,8 +123,7 @@ public class listeners implements Listener {
 							boolean notfound=true;
 							ItemStack item=null;
 							
-						    Inventory i=player.getInventory();
-						    ItemStack[] allitems=i.getContents();
+						    ItemStack[] allitems=player.getInventory().getContents();
 						    
 						    for(int j=0;j<allitems.length;j++)
 						    {
